@@ -2,7 +2,9 @@ package com.example;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -58,7 +60,7 @@ public class ExampleModClient implements ClientModInitializer {
 	 */
 	private static final long LABEL_UPDATE_INTERVAL_MS = 500L;
 	/**
-	 * Keyed by player UUID and never pruned, so entries stay for players who have left.
+	 * Keyed by player UUID; entries of players no longer in the world are dropped each tick.
 	 */
 	private static final Map<UUID, Long> LAST_LABEL_UPDATE_AT = new HashMap<>();
 	private static final Map<UUID, String> LAST_LABEL_TEXT = new HashMap<>();
@@ -97,6 +99,11 @@ public class ExampleModClient implements ClientModInitializer {
 		if (client.field_1687 == null || client.field_1724 == null) {
 			return;
 		}
+
+		// A player who comes back is a new entity without a label, so it is labelled again.
+		Set<UUID> present = client.field_1687.method_18456().stream().map(class_1657::method_5667).collect(Collectors.toSet());
+		LAST_LABEL_UPDATE_AT.keySet().retainAll(present);
+		LAST_LABEL_TEXT.keySet().retainAll(present);
 
 		long now = System.currentTimeMillis();
 		for (class_1657 player : client.field_1687.method_18456()) {
@@ -177,9 +184,9 @@ public class ExampleModClient implements ClientModInitializer {
 			// Worked example: 240 remaining of 363 gives (int) 66.1 = 66%.
 			int percent = hasArmor ? (int) ((remaining * 100.0f) / maxDur) : 0;
 
-			// Only the Legs row gets the extra offset, and later rows do not inherit it.
-			int extraBefore = (slot == class_1304.field_6172) ? chestToLegsExtra : 0;
-			int rowY = line * lineSpacing + extraBefore;
+			// The Legs row and every row after it, held-item and shield rows too, sit lower by the gap.
+			if (slot == class_1304.field_6172) y += chestToLegsExtra;
+			int rowY = line * lineSpacing;
 
 			// Text shifted right a bit to avoid overlapping icon.
 			int rowX = x;

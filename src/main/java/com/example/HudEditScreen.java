@@ -67,10 +67,9 @@ public final class HudEditScreen extends class_437 {
 			config.save();
 		}).method_46434(centerX + 220, bottomY - 24, 55, 20).method_46431());
 
-		this.method_37063(class_4185.method_46430(class_2561.method_43470("Sword: " + (config.showSword ? "ON" : "OFF")), b -> {
+		this.method_37063(class_4185.method_46430(class_2561.method_43470("Weapon: " + (config.showSword ? "ON" : "OFF")), b -> {
 			config.showSword = !config.showSword;
 			config.save();
-			// After toggling, this button's text changes from its initial wording to "Weapon".
 			b.method_25355(class_2561.method_43470("Weapon: " + (config.showSword ? "ON" : "OFF")));
 		}).method_46434(centerX - 160, bottomY - 48, 100, 20).method_46431());
 
@@ -160,19 +159,19 @@ public final class HudEditScreen extends class_437 {
 		// Preview rows use the same rounding as the live HUD, so positions match at any scale.
 		int lineSpacing = Math.round(config.lineSpacingPx * config.scale);
 		int gap = Math.round(config.iconTextGapPx * config.scale);
-		// The preview omits the chest-to-legs gap, so the Legs and Boots rows sit slightly higher
-		// than on the live HUD.
+		// As on the live HUD, the rows from Legs down sit lower by the chest-to-legs gap.
+		int legsGap = Math.round(config.chestToLegsExtraPx * config.scale);
 		graphics.method_51433(this.field_22793, "Helmet: -- (0%)", config.hudX + gap, config.hudY + 1, 0xFFB0B0B0, true);
 		graphics.method_51433(this.field_22793, "Chest: -- (0%)", config.hudX + gap, config.hudY + 1 + lineSpacing, 0xFFB0B0B0, true);
-		graphics.method_51433(this.field_22793, "Legs: -- (0%)", config.hudX + gap, config.hudY + 1 + lineSpacing * 2, 0xFFB0B0B0, true);
-		graphics.method_51433(this.field_22793, "Boots: -- (0%)", config.hudX + gap, config.hudY + 1 + lineSpacing * 3, 0xFFB0B0B0, true);
+		graphics.method_51433(this.field_22793, "Legs: -- (0%)", config.hudX + gap, config.hudY + 1 + legsGap + lineSpacing * 2, 0xFFB0B0B0, true);
+		graphics.method_51433(this.field_22793, "Boots: -- (0%)", config.hudX + gap, config.hudY + 1 + legsGap + lineSpacing * 3, 0xFFB0B0B0, true);
 		if (config.showSword) {
-			graphics.method_51433(this.field_22793, "Weapon: -- (0%)", config.hudX + gap, config.hudY + 1 + lineSpacing * 4, 0xFFB0B0B0, true);
+			graphics.method_51433(this.field_22793, "Weapon: -- (0%)", config.hudX + gap, config.hudY + 1 + legsGap + lineSpacing * 4, 0xFFB0B0B0, true);
 		}
 		if (config.showShield) {
 			// Shield moves up one row when the weapon row is hidden.
 			int extra = config.showSword ? 1 : 0;
-			graphics.method_51433(this.field_22793, "Shield: -- (0%)", config.hudX + gap, config.hudY + 1 + lineSpacing * (4 + extra), 0xFFB0B0B0, true);
+			graphics.method_51433(this.field_22793, "Shield: -- (0%)", config.hudX + gap, config.hudY + 1 + legsGap + lineSpacing * (4 + extra), 0xFFB0B0B0, true);
 		}
 	}
 
@@ -184,11 +183,11 @@ public final class HudEditScreen extends class_437 {
 	}
 
 	/**
-	 * With 6 lines at 26 px, scale 1.0 gives (156 + 10) = 166 px; unlike the rows, this uses
-	 * unscaled spacing times scale with truncation.
+	 * With 6 lines at 26 px and the 6 px chest-to-legs gap, scale 1.0 gives (156 + 6 + 10) = 172 px;
+	 * unlike the rows, this uses unscaled spacing times scale with truncation.
 	 */
 	private int previewHeight() {
 		int lines = 4 + (config.showSword ? 1 : 0) + (config.showShield ? 1 : 0);
-		return (int) ((lines * config.lineSpacingPx + 10) * config.scale);
+		return (int) ((lines * config.lineSpacingPx + config.chestToLegsExtraPx + 10) * config.scale);
 	}
 }
