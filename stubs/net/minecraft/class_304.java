@@ -14,20 +14,11 @@ public class class_304 {
 
 	public final String translationKey;
 	public final int code;
-	private int presses;
+	int presses;
 
 	public class_304(String translationKey, class_3675.class_307 type, int code, class_11900 category) {
 		this.translationKey = translationKey;
 		this.code = code;
-	}
-
-	/**
-	 * Counts one press on every registered binding of this key code.
-	 */
-	public static void press(int code) {
-		for (class_304 binding : BINDINGS) {
-			if (binding.code == code) binding.presses++;
-		}
 	}
 
 	/**

@@ -76,8 +76,13 @@ public final class class_310 {
 		return graphics;
 	}
 
+	/**
+	 * Counts one press on every registered binding of this key code.
+	 */
 	public void pressKey(int code) {
-		class_304.press(code);
+		for (class_304 binding : class_304.BINDINGS) {
+			if (binding.code == code) binding.presses++;
+		}
 	}
 
 	public static final class World {
