@@ -79,8 +79,7 @@ class GrimArmorHudTest {
 		me.armor.put(class_1304.field_6172, new class_1799(item("minecraft:carved_pumpkin", 0)));
 		me.mainHand = new class_1799(SWORD, 50);
 		List<Drawn> drawn = hud();
-		assertEquals("item     minecraft:diamond_helmet", drawn.get(0).toString().substring(0, 33));
-		assertEquals(7, drawn.get(0).y());
+		assertEquals(new Drawn("item", "minecraft:diamond_helmet", 8, 7, 0, 0, 0), drawn.get(0));
 		assertEquals(new Drawn("text", "Helmet: 240 (66%)", 30, 9, 0, 0, 0xFFFFAA00), drawn.get(1));
 		assertEquals(new Drawn("text", "Chest: 500 (84%)", 30, 35, 0, 0, 0xFF80FF80), drawn.get(3));
 		assertEquals(new Drawn("text", "Legs: -- (0%)", 30, 67, 0, 0, 0xFFB0B0B0), drawn.get(4));
