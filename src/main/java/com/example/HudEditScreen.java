@@ -130,21 +130,21 @@ public final class HudEditScreen extends class_437 {
 		super.method_25394(graphics, mouseX, mouseY, delta);
 
 		// Header lines are centered at the screen's midpoint.
-		graphics.method_25300(this.field_22793, "Press + to open this menu", this.field_22789 / 2, 14, 0xFFFFFF);
-		graphics.method_25300(this.field_22793, "Move/scale + spacing + toggles", this.field_22789 / 2, 28, 0xAAAAAA);
+		graphics.method_25300(this.field_22793, "Press + to open this menu", this.field_22789 / 2, 14, 0xFFFFFFFF);
+		graphics.method_25300(this.field_22793, "Move/scale + spacing + toggles", this.field_22789 / 2, 28, 0xFFAAAAAA);
 		graphics.method_25300(
 			this.field_22793,
 			"Scale: " + String.format("%.1f", config.scale),
 			this.field_22789 / 2,
 			42,
-			0xAAAAAA
+			0xFFAAAAAA
 		);
 		graphics.method_25300(
 			this.field_22793,
 			"X: " + config.hudX + "  Y: " + config.hudY + "  Spacing: " + config.lineSpacingPx + "  Gap: " + config.iconTextGapPx + "  C->L: " + config.chestToLegsExtraPx,
 			this.field_22789 / 2,
 			56,
-			0xAAAAAA
+			0xFFAAAAAA
 		);
 
 		// Preview box around where armor text will render

@@ -198,7 +198,7 @@ class GrimArmorHudTest {
 		assertTrue(drawn.contains(new Drawn("text", "Boots: -- (0%)", 35, 91, 0, 0, 0xFFB0B0B0)));
 		assertTrue(drawn.contains(new Drawn("fill", "", 11, 6, 185, 144, 0x66FFFFFF)));
 		assertTrue(drawn.contains(new Drawn("text", "Shield: -- (0%)", 35, 119, 0, 0, 0xFFB0B0B0)));
-		assertTrue(drawn.contains(new Drawn("centered", "X: 13  Y: 8  Spacing: 14  Gap: 22  C->L: 40", 320, 56, 0, 0, 0xAAAAAA)));
+		assertTrue(drawn.contains(new Drawn("centered", "X: 13  Y: 8  Spacing: 14  Gap: 22  C->L: 40", 320, 56, 0, 0, 0xFFAAAAAA)));
 
 		client.screen.click("Done");
 		assertNull(client.screen);
