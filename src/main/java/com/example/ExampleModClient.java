@@ -189,12 +189,11 @@ public class ExampleModClient implements ClientModInitializer {
 			int rowY = line * lineSpacing;
 
 			// Text shifted right a bit to avoid overlapping icon.
-			int rowX = x;
-			int textX = rowX + iconTextGap;
+			int textX = x + iconTextGap;
 
 			if (hasArmor) {
 				// The icon is raised 1 px and the text lowered 1 px to line up on the row.
-				ctx.method_51427(equipped, rowX, y + rowY - 1);
+				ctx.method_51427(equipped, x, y + rowY - 1);
 			}
 
 			String lineText = slotLabel(slot) + ": " +
