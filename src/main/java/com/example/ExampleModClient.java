@@ -290,13 +290,13 @@ public class ExampleModClient implements ClientModInitializer {
 		int baselineMax = new class_1799(class_1802.field_22028).method_7936();
 		// Ratios let a low-durability item and a high-durability item at the same fraction share a
 		// color.
-		float pct = (float) remaining / (float) max;
+		float pct = (float) remaining / max;
 
-		float lightGreenPct = (float) LIGHT_GREEN_AT / (float) baselineMax;
-		float darkGreenPct = (float) DARK_GREEN_AT / (float) baselineMax;
-		float orangePct = (float) ORANGE_AT / (float) baselineMax;
-		float redPct = (float) RED_AT / (float) baselineMax;
-		float purplePct = (float) PURPLE_AT / (float) baselineMax;
+		float lightGreenPct = (float) LIGHT_GREEN_AT / baselineMax;
+		float darkGreenPct = (float) DARK_GREEN_AT / baselineMax;
+		float orangePct = (float) ORANGE_AT / baselineMax;
+		float redPct = (float) RED_AT / baselineMax;
+		float purplePct = (float) PURPLE_AT / baselineMax;
 
 		if (pct >= lightGreenPct) return 0xFF80FF80;
 		if (pct >= darkGreenPct) return 0xFF008000;
