@@ -281,8 +281,8 @@ public class ExampleModClient implements ClientModInitializer {
 	 * Picks a color from the remaining/max ratio compared against thresholds divided by a fixed
 	 * item's max durability.
 	 */
-	private static int colorFor(class_1799 equipped, int remaining) {
-		int max = equipped.method_7936();
+	private static int colorFor(class_1799 stack, int remaining) {
+		int max = stack.method_7936();
 		if (max <= 0) return 0xFFB0B0B0;
 
 		// Normalize to a fixed baseline item's durability so stages are consistent
